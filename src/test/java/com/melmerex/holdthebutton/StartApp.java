@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class StartApp {
         Context context = RuntimeEnvironment.getApplication();
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
         Class<? extends Activity> launcher = (Class<? extends Activity>) Class.forName(launch.getComponent().getClassName());
-        Activity activity = Robolectric.buildActivity(launcher, launch).setup().visible().get();
+        Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idle();
 
         View window = activity.getWindow().getDecorView();
@@ -61,8 +62,22 @@ public class StartApp {
         System.out.println("Picture of the window: target/start.png");
     }
 
+    // Prints each text on its own line, but the texts of a horizontal row on one line.
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof LinearLayout && ((LinearLayout) view).getOrientation() == LinearLayout.HORIZONTAL) {
+            StringBuilder row = new StringBuilder();
+            int right = -1;
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View child = ((ViewGroup) view).getChildAt(i);
+                if (child.getVisibility() == View.VISIBLE && child instanceof TextView) {
+                    row.append(right >= 0 && child.getLeft() > right ? " " : "").append(((TextView) child).getText());
+                    right = child.getRight();
+                }
+            }
+            System.out.println("  " + row);
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
