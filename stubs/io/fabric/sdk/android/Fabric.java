@@ -4,21 +4,18 @@ package io.fabric.sdk.android;
 import android.content.Context;
 import android.util.Log;
 
-import java.util.Arrays;
-import java.util.List;
-
 public class Fabric {
 
     private static Fabric singleton;
-    private final List<Kit> kits;
+    private final Kit[] kits;
 
-    private Fabric(Kit... kits) {
-        this.kits = Arrays.asList(kits);
+    private Fabric(Kit[] kits) {
+        this.kits = kits;
     }
 
     public static Fabric with(Context context, Kit... kits) {
         singleton = new Fabric(kits);
-        for (Kit kit : singleton.kits) {
+        for (Kit kit : kits) {
             Log.i("Fabric", "Initialized kit " + kit.getClass().getSimpleName());
         }
         return singleton;
