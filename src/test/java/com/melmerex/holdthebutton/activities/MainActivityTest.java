@@ -4,6 +4,7 @@ import android.accounts.AccountManager;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.support.v7.app.AlertDialog;
 import android.text.Spanned;
 import android.text.style.UnderlineSpan;
@@ -55,7 +56,7 @@ public class MainActivityTest {
 
     @Test
     public void startShowsTheZeroTimerTheSavedScoresTheBannerAndTheSignInAlert() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit()
+        preferences().edit()
                 .putString("lastScore", "3723456").putString("bestScore", "45296789").commit();
         launch();
 
@@ -102,14 +103,13 @@ public class MainActivityTest {
 
     @Test
     public void releasingDuringTheGameEndsItSavesShowsAndSubmitsTheScore() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit()
+        preferences().edit()
                 .putString("bestScore", "90000").commit();
         launch();
         signInAs("player@example.com");
         play(1200);
 
-        long score = Long.parseLong(RuntimeEnvironment.getApplication()
-                .getSharedPreferences("preferences", 0).getString("lastScore", ""));
+        long score = Long.parseLong(preferences().getString("lastScore", ""));
         assertTrue(String.valueOf(score), score >= 1200 && score < 2000);
         String time = String.format("00:00:01.%02d", score % 1000 / 10);
         assertTrue(logged("FirebaseAnalytics", "end_game score=1"));
@@ -198,6 +198,11 @@ public class MainActivityTest {
         for (long i = 0; i < millis; i += 20) {
             runLooper();
         }
+    }
+
+    // GameHelper's saved scores.
+    private static SharedPreferences preferences() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0);
     }
 
     private void launch() {
