@@ -154,7 +154,7 @@ public class MainActivity extends AppCompatActivity {
                 if (gameState == 0) {
                     startCountDown();
                 }
-            } else if (event.getAction() == MotionEvent.ACTION_UP) {
+            } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (gameState == 0) {
                     cancelCountDown();
                 } else if (gameState == 1) {

@@ -99,6 +99,27 @@ public class MainActivityTest {
         assertFalse(logged("FirebaseAnalytics", "start_game"));
         assertEquals("00:00:00.00", timer());
         assertEquals(View.GONE, activity.findViewById(R.id.game_over_view).getVisibility());
+
+        // The system takes the touch away, as when a call comes in.
+        touch(MotionEvent.ACTION_DOWN);
+        idle(1000);
+        touch(MotionEvent.ACTION_CANCEL);
+        idle(5000);
+        assertFalse(logged("FirebaseAnalytics", "start_game"));
+    }
+
+    @Test
+    public void aCancelledTouchEndsTheGameAndSavesTheScore() {
+        launch();
+        touch(MotionEvent.ACTION_DOWN);
+        idle(3020);
+        holdFor(200);
+        touch(MotionEvent.ACTION_CANCEL);
+        runLooper();
+
+        assertTrue(logged("FirebaseAnalytics", "end_game"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_view).getVisibility());
+        assertTrue(preferences().contains("lastScore"));
     }
 
     @Test
