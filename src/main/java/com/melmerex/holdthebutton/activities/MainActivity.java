@@ -232,6 +232,17 @@ public class MainActivity extends AppCompatActivity {
         signInSilently();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Stop the current countdown and timer if they are running.
+        cancelCountDown();
+        if (timerRunnable != null) {
+            timerHandler.removeCallbacks(timerRunnable);
+        }
+
+        super.onDestroy();
+    }
+
     private void configureAds() {
         // Initialize the Mobile Ads SDK.
         MobileAds.initialize(this, BuildConfig.FIREBASE_ADS_APP_ID);

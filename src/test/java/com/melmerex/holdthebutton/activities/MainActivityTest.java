@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,6 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
+    private ActivityController<MainActivity> controller;
     private MainActivity activity;
     private final List<Integer> pets = new ArrayList<>();
     private final List<String> petTimes = new ArrayList<>();
@@ -120,6 +122,25 @@ public class MainActivityTest {
         assertTrue(logged("FirebaseAnalytics", "end_game"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.game_over_view).getVisibility());
         assertTrue(preferences().contains("lastScore"));
+    }
+
+    @Test
+    public void closingTheScreenStopsTheCountdownAndTheTimer() {
+        launch();
+        touch(MotionEvent.ACTION_DOWN);
+        idle(1000);
+        controller.pause().stop().destroy();
+        idle(5000);
+        assertFalse(logged("FirebaseAnalytics", "start_game"));
+
+        launch();
+        touch(MotionEvent.ACTION_DOWN);
+        idle(3020);
+        holdFor(200);
+        controller.pause().stop().destroy();
+        String time = timer();
+        holdFor(200);
+        assertEquals(time, timer());
     }
 
     @Test
@@ -227,7 +248,8 @@ public class MainActivityTest {
     }
 
     private void launch() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
         runLooper();
     }
 
