@@ -113,9 +113,7 @@ public class MainActivityTest {
     @Test
     public void aCancelledTouchEndsTheGameAndSavesTheScore() {
         launch();
-        touch(MotionEvent.ACTION_DOWN);
-        idle(3020);
-        holdFor(200);
+        startAndHold(200);
         touch(MotionEvent.ACTION_CANCEL);
         runLooper();
 
@@ -134,9 +132,7 @@ public class MainActivityTest {
         assertFalse(logged("FirebaseAnalytics", "start_game"));
 
         launch();
-        touch(MotionEvent.ACTION_DOWN);
-        idle(3020);
-        holdFor(200);
+        startAndHold(200);
         controller.pause().stop().destroy();
         String time = timer();
         holdFor(200);
@@ -266,11 +262,16 @@ public class MainActivityTest {
         assertFalse(alert().isShowing());
     }
 
-    // Presses the button, waits out the countdown, holds for the given real time and releases.
-    private void play(long millis) {
+    // Presses the button, waits out the countdown and holds for the given real time.
+    private void startAndHold(long millis) {
         touch(MotionEvent.ACTION_DOWN);
         idle(3020);
         holdFor(millis);
+    }
+
+    // Plays a game of the given real time and releases.
+    private void play(long millis) {
+        startAndHold(millis);
         touch(MotionEvent.ACTION_UP);
         runLooper();
     }
