@@ -31,6 +31,7 @@ import com.melmerex.holdthebutton.BuildConfig;
 import com.melmerex.holdthebutton.R;
 import com.melmerex.holdthebutton.utils.AnalyticsHelper;
 import com.melmerex.holdthebutton.utils.AnimationHelper;
+import com.melmerex.holdthebutton.utils.Consts;
 import com.melmerex.holdthebutton.utils.GameHelper;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.gms.ads.AdListener;
@@ -59,7 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
     private static final String LOG_TAG = MainActivity.class.getSimpleName();
 
-    private Integer gameState = 0;
+    private Integer gameState = Consts.GAME_STATE_NOT_STARTED;
     private Date startDate;
     private Date releaseDate;
     private long score;
@@ -151,13 +152,13 @@ public class MainActivity extends AppCompatActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
-                if (gameState == 0) {
+                if (gameState == Consts.GAME_STATE_NOT_STARTED) {
                     startCountDown();
                 }
             } else if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                if (gameState == 0) {
+                if (gameState == Consts.GAME_STATE_NOT_STARTED) {
                     cancelCountDown();
-                } else if (gameState == 1) {
+                } else if (gameState == Consts.GAME_STATE_STARTED) {
                     endGame();
                 }
             }
@@ -359,7 +360,7 @@ public class MainActivity extends AppCompatActivity {
         AnalyticsHelper.trackStartGame(this);
 
         // Update the game state.
-        gameState = 1;
+        gameState = Consts.GAME_STATE_STARTED;
 
         // Save the start date.
         startDate = new Date();
@@ -428,7 +429,7 @@ public class MainActivity extends AppCompatActivity {
         showGameOver();
 
         // Update the game state.
-        gameState = 0;
+        gameState = Consts.GAME_STATE_NOT_STARTED;
     }
 
     private void cancelCountDown() {
