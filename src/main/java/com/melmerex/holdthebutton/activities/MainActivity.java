@@ -272,7 +272,7 @@ public class MainActivity extends AppCompatActivity {
         // Define the runnable to show the count down.
         countDownRunnable = new Runnable() {
 
-            private int countDown = 3;
+            private int countDown = Consts.COUNT_DOWN_INTERVAL;
 
             @Override
             public void run() {
@@ -281,7 +281,7 @@ public class MainActivity extends AppCompatActivity {
                 countDownTextView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
                 countDownTextView.setTextColor(ContextCompat.getColor(MainActivity.this, android.R.color.black));
                 countDownTextView.setTextSize(100);
-                countDownTextView.setTypeface(Typeface.createFromAsset(getAssets(), "fonts/Amatic-Bold.ttf"));
+                countDownTextView.setTypeface(Typeface.createFromAsset(getAssets(), Consts.FONT_AMATIC_BOLD));
 
                 // Configure the layout.
                 RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
@@ -319,7 +319,7 @@ public class MainActivity extends AppCompatActivity {
                 if (countDown != 0) {
                     countDownTextView.setText(String.valueOf(countDown));
                     countDown--;
-                    countDownHandler.postDelayed(this, 1000);
+                    countDownHandler.postDelayed(this, Consts.COUNT_DOWN_ANIMATION_DURATION);
                 } else {
                     countDownTextView.setText(getString(R.string.main_view_count_down_end));
                     startGame();
@@ -327,15 +327,15 @@ public class MainActivity extends AppCompatActivity {
 
                 ObjectAnimator scaleX = ObjectAnimator.ofFloat(countDownTextView, "scaleX", 0.5f, 10f);
                 scaleX.setRepeatCount(0);
-                scaleX.setDuration(1000);
+                scaleX.setDuration(Consts.COUNT_DOWN_ANIMATION_DURATION);
 
                 ObjectAnimator scaleY = ObjectAnimator.ofFloat(countDownTextView, "scaleY", 0.5f, 10f);
                 scaleY.setRepeatCount(0);
-                scaleY.setDuration(1000);
+                scaleY.setDuration(Consts.COUNT_DOWN_ANIMATION_DURATION);
 
                 ObjectAnimator alpha = ObjectAnimator.ofFloat(countDownTextView, "alpha", 1f, 0.1f);
                 alpha.setRepeatCount(0);
-                alpha.setDuration(1000);
+                alpha.setDuration(Consts.COUNT_DOWN_ANIMATION_DURATION);
 
                 // Create the animator set and start the animation.
                 AnimatorSet set = new AnimatorSet();
@@ -458,7 +458,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void configTypeface() {
-        Typeface font = Typeface.createFromAsset(getAssets(), "fonts/Amatic-Bold.ttf");
+        Typeface font = Typeface.createFromAsset(getAssets(), Consts.FONT_AMATIC_BOLD);
 
         // Main screen.
         firstHourTextView.setTypeface(font);
