@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity {
         resetTimer();
 
         // Scale the timer textViews.
-        float textWidth = firstHourTextView.getPaint().measureText("0");
+        float textWidth = firstHourTextView.getPaint().measureText(Consts.ZERO_STRING);
         firstHourTextView.setMinWidth((int)textWidth);
         secondHourTextView.setMinWidth((int)textWidth);
         firstMinuteTextView.setMinWidth((int)textWidth);
@@ -379,7 +379,7 @@ public class MainActivity extends AppCompatActivity {
                 // Calculate the score.
                 score = releaseDate.getTime() - startDate.getTime();
 
-                if (releaseDate.getTime() - lastAnimationDate.getTime() >= 5000) {
+                if (releaseDate.getTime() - lastAnimationDate.getTime() >= AnimationHelper.ANIMATION_INTERVAL_MILLIS) {
                     showRandomAnimation();
                     lastAnimationDate = releaseDate;
                 }
@@ -484,14 +484,14 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void resetTimer() {
-        firstHourTextView.setText("0");
-        secondHourTextView.setText("0");
-        firstMinuteTextView.setText("0");
-        secondMinuteTextView.setText("0");
-        firstSecondTextView.setText("0");
-        secondSecondTextView.setText("0");
-        firstCentisecondTextView.setText("0");
-        secondCentisecondTextView.setText("0");
+        firstHourTextView.setText(Consts.ZERO_STRING);
+        secondHourTextView.setText(Consts.ZERO_STRING);
+        firstMinuteTextView.setText(Consts.ZERO_STRING);
+        secondMinuteTextView.setText(Consts.ZERO_STRING);
+        firstSecondTextView.setText(Consts.ZERO_STRING);
+        secondSecondTextView.setText(Consts.ZERO_STRING);
+        firstCentisecondTextView.setText(Consts.ZERO_STRING);
+        secondCentisecondTextView.setText(Consts.ZERO_STRING);
     }
 
     private void showRandomAnimation() {
@@ -519,7 +519,7 @@ public class MainActivity extends AppCompatActivity {
         });
 
         // Show an interstitial ad if time is higher than 60 seconds.
-        if (GameHelper.getInstance().lastScore > 60000) {
+        if (GameHelper.getInstance().lastScore > Consts.MIN_SCORE_TO_SHOW_INTERSTITIAL) {
             loadInterstitialAd();
         }
     }
@@ -555,7 +555,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void openPrivacyPolicy() {
         Intent intent = new Intent(this, WebViewActivity.class);
-        intent.putExtra("url-param", "http://app-site.example/holdthebutton/privacy_policy.html");
+        intent.putExtra(WebViewActivity.URL_PARAM, "http://app-site.example/holdthebutton/privacy_policy.html");
         startActivity(intent);
     }
 
