@@ -450,10 +450,10 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private String formatMillisecondsTime(long timeInMilliseconds) {
-        long hours = (long)Math.floor(timeInMilliseconds / (1000 * 60 * 60));
-        long minutes = (long)Math.floor((timeInMilliseconds - (hours * 1000 * 60 * 60)) / (1000 * 60));
-        long seconds = (long)Math.floor((timeInMilliseconds - (1000 * 60 * 60 * hours) - (1000 * 60 * minutes)) / 1000);
-        long centiseconds = ((long)Math.floor(timeInMilliseconds - (1000 * 60 * 60 * hours) - (1000 * 60 * minutes) - (1000 * seconds)) / 10);
+        long hours = (long)Math.floor(timeInMilliseconds / Consts.MILLISECONDS_IN_AN_HOUR);
+        long minutes = (long)Math.floor((timeInMilliseconds - (hours * Consts.MILLISECONDS_IN_AN_HOUR)) / Consts.MILLISECONDS_IN_A_MINUTE);
+        long seconds = (long)Math.floor((timeInMilliseconds - (Consts.MILLISECONDS_IN_AN_HOUR * hours) - (Consts.MILLISECONDS_IN_A_MINUTE * minutes)) / Consts.MILLISECONDS_IN_A_SECOND);
+        long centiseconds = ((long)Math.floor(timeInMilliseconds - (Consts.MILLISECONDS_IN_AN_HOUR * hours) - (Consts.MILLISECONDS_IN_A_MINUTE * minutes) - (Consts.MILLISECONDS_IN_A_SECOND * seconds)) / 10);
         return String.format("%02d:%02d:%02d.%02d", hours, minutes, seconds, centiseconds);
     }
 
