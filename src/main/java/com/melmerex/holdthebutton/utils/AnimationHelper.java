@@ -130,7 +130,7 @@ public class AnimationHelper {
 
     public static void fallAnimation(ViewGroup parentViewGroup, View buttonLayout) {
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         ImageView petImageView = getPetImageView(parentViewGroup, R.drawable.animation_falling_img, layoutParams);
 
@@ -165,7 +165,7 @@ public class AnimationHelper {
     public static void hiFromButtonAnimation(ViewGroup parentViewGroup, View buttonLayout) {
 
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
-        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, -1);
+        layoutParams.addRule(RelativeLayout.CENTER_IN_PARENT, RelativeLayout.TRUE);
         layoutParams.addRule(RelativeLayout.ALIGN_PARENT_TOP);
         ImageView petImageView = getPetImageView(parentViewGroup, R.drawable.animation_hiding_img, layoutParams);
 
